@@ -1,0 +1,34 @@
+package com.Veldarex.freeftahh;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Starts the app as the host does: Picasso's provider from the manifest is created first, since
+ * Robolectric leaves manifest providers to the test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void createManifestProviders() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.Veldarex.freeftahh.com.squareup.picasso");
+    }
+
+    /** Launches Splash, the launcher activity, and follows the activity it starts. */
+    protected MainActivity startApp() {
+        Splash splash = Robolectric.setupActivity(Splash.class);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+}
