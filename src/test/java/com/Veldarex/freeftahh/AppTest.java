@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app as the host does: Picasso's provider from the manifest is created first, since
@@ -24,11 +25,16 @@ public abstract class AppTest {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.Veldarex.freeftahh.com.squareup.picasso");
     }
 
-    /** Launches Splash, the launcher activity, and follows the activity it starts. */
+    /**
+     * Launches Splash, the launcher activity, and follows the activity it starts. What that start
+     * launched itself (the storage permission request) is cleared.
+     */
     protected MainActivity startApp() {
         Splash splash = Robolectric.setupActivity(Splash.class);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return main;
     }
 }

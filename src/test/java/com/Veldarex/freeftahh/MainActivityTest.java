@@ -81,7 +81,6 @@ public class MainActivityTest extends AppTest {
         startApp();
         Dialog_Connection dialog = (Dialog_Connection) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        shadowOf(app).clearNextStartedActivities();
         return dialog;
     }
 
