@@ -14,45 +14,45 @@ import com.Veldarex.freeftahh.R;
 
 public class RateDialog extends Dialog implements android.view.View.OnClickListener {
 
-            public Activity activity;
-            public boolean finishActivity;
-            public TextView btn_later_rate;
-            public TextView btn_ok_rate;
+    public Activity activity;
+    public boolean finishActivity;
+    public TextView btn_later_rate;
+    public TextView btn_ok_rate;
 
-            /**
-             * finishActivity says whether closing the dialog also finishes the activity.
-             */
-            public RateDialog(Activity act, boolean finishActivity) {
-                super(act);
-                activity = act;
-                this.finishActivity = finishActivity;
-            }
+    /**
+     * finishActivity says whether closing the dialog also finishes the activity.
+     */
+    public RateDialog(Activity act, boolean finishActivity) {
+        super(act);
+        activity = act;
+        this.finishActivity = finishActivity;
+    }
 
-            @Override
-            protected void onCreate(Bundle savedInstanceState) {
-                super.onCreate(savedInstanceState);
-                requestWindowFeature(Window.FEATURE_NO_TITLE);
-                setCancelable(false);
-                setContentView(R.layout.dialog_rate);
-                getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setCancelable(false);
+        setContentView(R.layout.dialog_rate);
+        getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-                btn_ok_rate = (TextView) findViewById(R.id.btn_ok_rate);
-                btn_ok_rate.setOnClickListener(this);
-                btn_later_rate = (TextView) findViewById(R.id.btn_later_rate);
-                btn_later_rate.setOnClickListener(this);
-            }
+        btn_ok_rate = (TextView) findViewById(R.id.btn_ok_rate);
+        btn_ok_rate.setOnClickListener(this);
+        btn_later_rate = (TextView) findViewById(R.id.btn_later_rate);
+        btn_later_rate.setOnClickListener(this);
+    }
 
-            @Override
-            public void onClick(View v) {
-                if (v.getId() == R.id.btn_ok_rate) {
-                    SharePreferenceUtil.setRated(activity, true);
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
-                }
-                dismiss();
-                if (finishActivity) {
-                    activity.finish();
-                }
-            }
-
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_ok_rate) {
+            SharePreferenceUtil.setRated(activity, true);
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }
+        dismiss();
+        if (finishActivity) {
+            activity.finish();
+        }
+    }
+
+}
