@@ -107,14 +107,15 @@ public class Show_Modes extends AppCompatActivity {
         tvDescription.setText(tv_Details);
 
 
-        // The flag arrives as a string. "false" hides the second pair and "true" shows it; any
-        // other value keeps the layout's default visibility.
+        // The flag arrives as a string. "false" hides the second pair and "true" shows its
+        // download button, its install button waiting for the download; any other value keeps
+        // the layout's default visibility.
         if (booleanIsfalse.equals("false")) {
             buttonDownload2.setVisibility(View.GONE);
             buttonInstall2.setVisibility(View.GONE);
         } else if (booleanIsfalse.equals("true")) {
             buttonDownload2.setVisibility(View.VISIBLE);
-            buttonInstall2.setVisibility(View.VISIBLE);
+            buttonInstall2.setVisibility(View.GONE);
         }
 
     }
@@ -131,6 +132,21 @@ public class Show_Modes extends AppCompatActivity {
 
         // Initialize Unity Ads
         initialize_Unity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // A receiver is registered only once its download is asked for.
+        try {
+            unregisterReceiver(onDownloadComplete1);
+        } catch (IllegalArgumentException notRegistered) {
+        }
+        try {
+            unregisterReceiver(onDownloadComplete2);
+        } catch (IllegalArgumentException notRegistered) {
+        }
     }
 
     public void btn_download1(View view) {
@@ -178,7 +194,7 @@ public class Show_Modes extends AppCompatActivity {
         downloadID1 = downloadManager.enqueue(request);
 
         // ACTION_DOWNLOAD_COMPLETE fires for every DownloadManager download, so the receiver
-        // filters by id. A new registration happens on each click.
+        // filters by id. A new registration happens on each click; onDestroy releases them.
         registerReceiver(onDownloadComplete1, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
     }

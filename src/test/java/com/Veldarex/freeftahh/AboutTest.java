@@ -21,7 +21,10 @@ public class AboutTest extends AppTest {
 
     /** Starts the app, selects the ABOUT tab and clicks the given link. */
     private MainActivity click(int link) {
-        MainActivity main = startApp();
+        return click(startApp(), link);
+    }
+
+    private static MainActivity click(MainActivity main, int link) {
         ((TabLayout) main.findViewById(R.id.tab)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(link).performClick();
@@ -46,7 +49,12 @@ public class AboutTest extends AppTest {
 
     @Test
     public void shareOffersTheStoreLink() {
-        MainActivity main = click(R.id.share);
+        sharesTheStoreLink(click(R.id.share));
+        // As after a rotation: the ABOUT tab that the system restores shares the same way.
+        sharesTheStoreLink(click(mainController.recreate().get(), R.id.share));
+    }
+
+    private static void sharesTheStoreLink(MainActivity main) {
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as the host does: Picasso's provider from the manifest is created first, since
@@ -19,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    /** Drives the MainActivity that startApp returns. */
+    protected ActivityController<MainActivity> mainController;
 
     @Before
     public void createManifestProviders() {
@@ -33,7 +37,8 @@ public abstract class AppTest {
         Splash splash = Robolectric.setupActivity(Splash.class);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = mainController.get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return main;
     }

@@ -19,6 +19,8 @@ import com.unity3d.services.banners.BannerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -29,6 +31,8 @@ import java.io.File;
 
 public class ShowModesTest extends AppTest {
 
+    private ActivityController<Show_Modes> modesController;
+
     /**
      * Opens the mode in the given row of the MODES tab. As on a device, the public Downloads
      * folder is set under external storage.
@@ -37,7 +41,8 @@ public class ShowModesTest extends AppTest {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         MainActivity main = startApp();
         ModesTest.modesList(main).getChildAt(row).performClick();
-        return Robolectric.buildActivity(Show_Modes.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        modesController = Robolectric.buildActivity(Show_Modes.class, shadowOf(main).getNextStartedActivity()).setup();
+        return modesController.get();
     }
 
     private static int visibility(Show_Modes modes, int id) {
@@ -53,7 +58,7 @@ public class ShowModesTest extends AppTest {
         ModesTest.awaitImage(modes.findViewById(R.id.imagePageModes));
         assertEquals(View.GONE, visibility(modes, R.id.buttonInstall1));
         assertEquals(View.VISIBLE, visibility(modes, R.id.buttonDownload2));
-        assertEquals(View.VISIBLE, visibility(modes, R.id.buttonInstall2));
+        assertEquals(View.GONE, visibility(modes, R.id.buttonInstall2));
         for (int banner : new int[]{R.id.bannerAd1, R.id.bannerAd2}) {
             assertTrue(((RelativeLayout) modes.findViewById(banner)).getChildAt(0) instanceof BannerView);
         }
@@ -125,5 +130,17 @@ public class ShowModesTest extends AppTest {
         Show_Modes modes = openMode(0);
         installs(modes, R.id.buttonInstall1, "castle_world.mcworld");
         installs(modes, R.id.buttonInstall2, "castle_textures.mcpack");
+    }
+
+    @Test
+    public void leavingTheScreenReleasesTheDownloadReceivers() {
+        Show_Modes modes = openMode(0);
+        for (int download : new int[]{R.id.buttonDownload1, R.id.buttonDownload1, R.id.buttonDownload2}) {
+            modes.findViewById(download).performClick();
+        }
+        modesController.pause().stop().destroy();
+        for (ShadowApplication.Wrapper receiver : shadowOf(modes.getApplication()).getRegisteredReceivers()) {
+            assertFalse(receiver.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        }
     }
 }

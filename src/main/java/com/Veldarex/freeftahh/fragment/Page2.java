@@ -30,6 +30,19 @@ public Page2(Context context)
     this.context = context;
 }
 
+/**
+ * Used by the fragment manager when it recreates this page; onAttach then stores the Context.
+ */
+public Page2()
+{
+}
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
