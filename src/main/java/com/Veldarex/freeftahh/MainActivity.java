@@ -63,9 +63,9 @@ public class MainActivity extends AppCompatActivity {
         Banner_Ads.load_bannerUnity1(this);
 
 
-        mTabs = (TabLayout) findViewById(R.id.tab);
+        mTabs = findViewById(R.id.tab);
         mIndicator = findViewById(R.id.indicator);
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mViewPager = findViewById(R.id.viewPager);
 
         TabFragmentAdapter tabPageAdapter = new TabFragmentAdapter(getSupportFragmentManager());
         tabPageAdapter.addFragment(new Page1(), "MODES");

@@ -54,15 +54,15 @@ public class Show_Modes extends AppCompatActivity {
 
 
     public void mfindViewById() {
-        imagePageModes = (ImageView) findViewById(R.id.imagePageModes);
-        tv_modesDetails = (TextView) findViewById(R.id.tv_Title);
-        tvDescription = (TextView) findViewById(R.id.tvDescription);
+        imagePageModes = findViewById(R.id.imagePageModes);
+        tv_modesDetails = findViewById(R.id.tv_Title);
+        tvDescription = findViewById(R.id.tvDescription);
 
-        buttonDownload1 = (Button) findViewById(R.id.buttonDownload1);
-        buttonInstall1 = (Button) findViewById(R.id.buttonInstall1);
+        buttonDownload1 = findViewById(R.id.buttonDownload1);
+        buttonInstall1 = findViewById(R.id.buttonInstall1);
 
-        buttonDownload2 = (Button) findViewById(R.id.buttonDownload2);
-        buttonInstall2 = (Button) findViewById(R.id.buttonInstall2);
+        buttonDownload2 = findViewById(R.id.buttonDownload2);
+        buttonInstall2 = findViewById(R.id.buttonInstall2);
 
     }
 

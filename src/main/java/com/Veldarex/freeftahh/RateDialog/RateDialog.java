@@ -36,9 +36,9 @@ public class RateDialog extends Dialog implements android.view.View.OnClickListe
         setContentView(R.layout.dialog_rate);
         getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        btn_ok_rate = (TextView) findViewById(R.id.btn_ok_rate);
+        btn_ok_rate = findViewById(R.id.btn_ok_rate);
         btn_ok_rate.setOnClickListener(this);
-        btn_later_rate = (TextView) findViewById(R.id.btn_later_rate);
+        btn_later_rate = findViewById(R.id.btn_later_rate);
         btn_later_rate.setOnClickListener(this);
     }
 

@@ -45,7 +45,7 @@ public class Page1 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_page1, container, false);
 
         mRecyclerView = view.findViewById(R.id.recyclerView1);
-        mRecyclerView.setLayoutManager((new LinearLayoutManager(getContext())));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new RecyclerAdapter(getContext(), listMapModes);
         mRecyclerView.setAdapter(mAdapter);
         return view;

@@ -48,10 +48,10 @@ public Page2()
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_page2,container,false);
 
-        TextView morapp = (TextView) view.findViewById(R.id.morapp);
-        TextView share = (TextView) view.findViewById(R.id.share);
-        TextView rateus = (TextView) view.findViewById(R.id.rateus);
-        TextView privacy = (TextView) view.findViewById(R.id.privacy);
+        TextView morapp = view.findViewById(R.id.morapp);
+        TextView share = view.findViewById(R.id.share);
+        TextView rateus = view.findViewById(R.id.rateus);
+        TextView privacy = view.findViewById(R.id.privacy);
 
 
 

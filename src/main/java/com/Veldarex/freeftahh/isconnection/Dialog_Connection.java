@@ -42,9 +42,9 @@ public class Dialog_Connection extends Dialog implements android.view.View.OnCli
                 getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
 
-                btn_ok_conn = (TextView) findViewById(R.id.btn_ok_conn);
+                btn_ok_conn = findViewById(R.id.btn_ok_conn);
                 btn_ok_conn.setOnClickListener(this);
-                btn_cancel_conn = (TextView) findViewById(R.id.btn_cancel_conn);
+                btn_cancel_conn = findViewById(R.id.btn_cancel_conn);
                 btn_cancel_conn .setOnClickListener(this);
 
             }
