@@ -85,27 +85,19 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MViewH
                     // the tap is then ignored.
                     int pos = getAdapterPosition();
                     if (pos != RecyclerView.NO_POSITION) {
-                        // All eight variables point to the same entry.
-                        DataList imageItem = mlist.get(pos);
-                        DataList titleItem = mlist.get(pos);
-                        DataList detailsItem = mlist.get(pos);
-                        DataList modesItem = mlist.get(pos);
-                        DataList secondModesItem = mlist.get(pos);
-                        DataList downloadItem = mlist.get(pos);
-                        DataList secondUrlItem = mlist.get(pos);
-                        DataList flagItem = mlist.get(pos);
+                        DataList item = mlist.get(pos);
 
                         // Some extra keys differ from the JSON keys (tvimageTitle, lowercase
                         // secand...), so copy them exactly.
                         mIntent = new Intent(mContext, Show_Modes.class);
-                        mIntent.putExtra("tvimageTitle", imageItem.getData_imageTitle());
-                        mIntent.putExtra("tv_Title", titleItem.getData_tv_Title());
-                        mIntent.putExtra("tv_Details", detailsItem.getData_tv_Details());
-                        mIntent.putExtra("nameOfModes", modesItem.getData_nameOfModes());
-                        mIntent.putExtra("secandnameOfModes", secondModesItem.getData_SecandnameOfModes());
-                        mIntent.putExtra("downloadUrl_json", downloadItem.getDownloadUrl_json());
-                        mIntent.putExtra("secandUrl_json", secondUrlItem.getData_SecandUrl_json());
-                        mIntent.putExtra("booleanIsfalse", flagItem.getData_booleanIsfalse());
+                        mIntent.putExtra("tvimageTitle", item.getData_imageTitle());
+                        mIntent.putExtra("tv_Title", item.getData_tv_Title());
+                        mIntent.putExtra("tv_Details", item.getData_tv_Details());
+                        mIntent.putExtra("nameOfModes", item.getData_nameOfModes());
+                        mIntent.putExtra("secandnameOfModes", item.getData_SecandnameOfModes());
+                        mIntent.putExtra("downloadUrl_json", item.getDownloadUrl_json());
+                        mIntent.putExtra("secandUrl_json", item.getData_SecandUrl_json());
+                        mIntent.putExtra("booleanIsfalse", item.getData_booleanIsfalse());
 
                         // The cast requires an Activity context, or every tap throws
                         // ClassCastException. The ad is requested before the next screen starts.
