@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Show_Modes downloads into and imports from this same Download/myModes path.
      */
-    public File RootDirectoryInstaShow = new File(
+    public File modesDirectory = new File(
             Environment.getExternalStorageDirectory() + "/Download/myModes");
 
     TabLayout mTabs;
@@ -172,8 +172,8 @@ public class MainActivity extends AppCompatActivity {
      * mkdirs also creates a missing Download parent and does nothing if the folder exists.
      */
     public void createFileFolder() {
-        if (!RootDirectoryInstaShow.exists()) {
-            RootDirectoryInstaShow.mkdirs();
+        if (!modesDirectory.exists()) {
+            modesDirectory.mkdirs();
         }
     }
 

@@ -33,7 +33,7 @@ public class Show_Modes extends AppCompatActivity {
 
     private static final int PERMISSION_REQUEST_CODE = 7;
 
-    TextView tv_modesDetails, tvDescription;
+    TextView tvModesTitle, tvDescription;
     ImageView imagePageModes;
 
 
@@ -55,7 +55,7 @@ public class Show_Modes extends AppCompatActivity {
 
     public void mfindViewById() {
         imagePageModes = findViewById(R.id.imagePageModes);
-        tv_modesDetails = findViewById(R.id.tv_Title);
+        tvModesTitle = findViewById(R.id.tv_Title);
         tvDescription = findViewById(R.id.tvDescription);
 
         buttonDownload1 = findViewById(R.id.buttonDownload1);
@@ -103,7 +103,7 @@ public class Show_Modes extends AppCompatActivity {
                 .load("file:///android_asset/" + tvimageTitle)
                 .into(imagePageModes);
 
-        tv_modesDetails.setText(tv_Title);
+        tvModesTitle.setText(tv_Title);
         tvDescription.setText(tv_Details);
 
 

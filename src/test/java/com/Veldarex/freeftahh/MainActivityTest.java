@@ -53,15 +53,15 @@ public class MainActivityTest extends AppTest {
         MainActivity main = startApp();
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(101, request.requestCode);
-        assertFalse(main.RootDirectoryInstaShow.exists());
+        assertFalse(main.modesDirectory.exists());
 
         main.onRequestPermissionsResult(101, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("denait", ShadowToast.getTextOfLatestToast());
-        assertFalse(main.RootDirectoryInstaShow.exists());
+        assertFalse(main.modesDirectory.exists());
 
         main.onRequestPermissionsResult(101, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertTrue(main.RootDirectoryInstaShow.isDirectory());
-        assertTrue(main.RootDirectoryInstaShow.getPath().endsWith("/Download/myModes"));
+        assertTrue(main.modesDirectory.isDirectory());
+        assertTrue(main.modesDirectory.getPath().endsWith("/Download/myModes"));
     }
 
     @Test
@@ -69,7 +69,7 @@ public class MainActivityTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = startApp();
         assertNull(shadowOf(main).getLastRequestedPermission());
-        assertTrue(main.RootDirectoryInstaShow.isDirectory());
+        assertTrue(main.modesDirectory.isDirectory());
     }
 
     private Dialog_Connection startOffline() {
