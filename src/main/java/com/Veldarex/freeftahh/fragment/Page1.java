@@ -82,13 +82,13 @@ public class Page1 extends Fragment {
                 String data_nameOfModes = mapModesObject.getString("nameOfModes");
                 String data_SecandnameOfModes = mapModesObject.getString("SecandnameOfModes");
                 String data_downloadUrl_json = mapModesObject.getString("downloadUrl_json");
-                String data_data_SecandUrl_json = mapModesObject.getString("SecandUrl_json");
-                String data_data_booleanIsfalse = mapModesObject.getString("booleanIsfalse");
+                String data_SecandUrl_json = mapModesObject.getString("SecandUrl_json");
+                String data_booleanIsfalse = mapModesObject.getString("booleanIsfalse");
 
                 listMapModes.add(new DataList(
                         data_imageTitle, data_tv_Title, data_tv_ShortDetails, data_tv_Details, data_nameOfModes,
                         data_SecandnameOfModes, data_downloadUrl_json,
-                        data_data_SecandUrl_json, data_data_booleanIsfalse
+                        data_SecandUrl_json, data_booleanIsfalse
                 ));
             }
         } catch (IOException | JSONException e) {

@@ -58,9 +58,9 @@ public Page2()
         morapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String voopName = getString(R.string.devloper_name);
+                String developerName = getString(R.string.devloper_name);
                 Intent j= new Intent(Intent.ACTION_VIEW);
-                j.setData(Uri.parse("https://play.google.com/store/apps/developer?id="+voopName));
+                j.setData(Uri.parse("https://play.google.com/store/apps/developer?id="+developerName));
                 // If nothing can handle the URL, startActivity throws ActivityNotFoundException.
                 startActivity(j);
             }
@@ -73,10 +73,10 @@ public Page2()
                 Intent i = new Intent(Intent.ACTION_SEND);
 
                 // The shared text links to the store page of this app's own package name.
-                String something = context.getPackageName();
+                String packageName = context.getPackageName();
                String sharebody = context.getString(R.string.sharebody);
 
-                i.putExtra(Intent.EXTRA_TEXT, ""+sharebody+"    Download It Now From This Link    https://play.google.com/store/apps/details?id="+something);
+                i.putExtra(Intent.EXTRA_TEXT, sharebody+"    Download It Now From This Link    https://play.google.com/store/apps/details?id="+packageName);
                 i.setType("text/plain");
                 startActivity(Intent.createChooser(i,"Share"));
             }
@@ -106,7 +106,7 @@ public Page2()
         return view;
     }
 
-    public void CreteFolder() {
+    public void createFolder() {
 
 
     }

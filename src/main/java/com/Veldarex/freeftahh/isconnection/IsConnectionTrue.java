@@ -12,11 +12,11 @@ public class IsConnectionTrue {
     public static void is_connected(Context context) {
 
 
-        ConnectivityManager cANn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wi =cANn.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        NetworkInfo mo = cANn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         // getNetworkInfo gives null when the device lacks that network type.
-        if((wi!=null&&wi.isConnected())||(mo!=null && mo.isConnected()))
+        if((wifi!=null&&wifi.isConnected())||(mobile!=null && mobile.isConnected()))
         {
 
 
